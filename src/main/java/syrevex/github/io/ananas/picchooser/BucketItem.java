@@ -1,0 +1,12 @@
+package syrevex.github.io.ananas.picchooser;
+
+class BucketItem extends GridItem {
+    final int id;
+    int images = 1;
+
+    public BucketItem(String name, String path, String thumb, int id) {
+        // The thumb is stored as imageTaken, and the size is 000, an octal literal equal to 0.
+        super(name, path, thumb, 000);
+        this.id = id;
+    }
+}
