@@ -1,0 +1,12 @@
+// Stand-in for B4A's core runtime: a label.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+    @Override
+    protected TextView newView(Context context) {
+        return new TextView(context);
+    }
+}
