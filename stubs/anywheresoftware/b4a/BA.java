@@ -29,7 +29,6 @@ public class BA {
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
     public final String packageName;
-    public final String className;
     public final Object eventsTarget;
     public HashMap<String, Method> htSubs;
     private boolean activityPaused;
@@ -93,7 +92,7 @@ public class BA {
 
     /** A process BA (processBA null) or an activity BA, which raises its events on processBA. */
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
-        if (applicationContext == null || processBA == null)
+        if (processBA == null)
             applicationContext = context.getApplicationContext();
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
@@ -101,7 +100,6 @@ public class BA {
         this.processBA = processBA;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         this.packageName = packageName;
-        this.className = className;
         this.eventsTarget = null;
     }
 
@@ -113,7 +111,6 @@ public class BA {
         this.processBA = null;
         this.sharedProcessBA = ba.sharedProcessBA;
         this.packageName = ba.packageName;
-        this.className = className;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
     }

@@ -68,7 +68,7 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** A PDF whose page i is sizes[i] points wide and sizes[i] + 100 high. */
+    /** A PDF whose page i is widths[i] points wide and widths[i] + 100 high. */
     private File pdf(int... widths) throws Exception {
         File f = new File(tmp.getRoot(), "doc.pdf");
         Document d = new Document();
@@ -132,18 +132,20 @@ public class AppTest {
         idle();
     }
 
+    /** The value under key of each entry of a list of maps, in list order. */
+    private static ArrayList<Object> values(ArrayList<Object> maps, String key) {
+        ArrayList<Object> values = new ArrayList<Object>();
+        for (Object m : maps)
+            values.add(((Map.MyMap) m).get(key));
+        return values;
+    }
+
     private ArrayList<Object> pages() {
-        ArrayList<Object> pages = new ArrayList<Object>();
-        for (Object m : picker._listtrang.getObject())
-            pages.add(((Map.MyMap) m).get("page"));
-        return pages;
+        return values(picker._listtrang.getObject(), "page");
     }
 
     private ArrayList<Object> checks() {
-        ArrayList<Object> checks = new ArrayList<Object>();
-        for (Object m : picker._listtrang.getObject())
-            checks.add(((Map.MyMap) m).get("checked"));
-        return checks;
+        return values(picker._listtrang.getObject(), "checked");
     }
 
     private static String text(View v) {
@@ -255,10 +257,7 @@ public class AppTest {
         idle();
         assertEquals(Arrays.asList(2, 3, 1), pages());
         saveToMain();
-        ArrayList<Object> saved = new ArrayList<Object>();
-        for (Object m : screen._listpdf.getObject())
-            saved.add(((Map.MyMap) m).get("page"));
-        assertEquals(Arrays.asList(2, 3, 1), saved);
+        assertEquals(Arrays.asList(2, 3, 1), values(screen._listpdf.getObject(), "page"));
     }
 
     @Test
@@ -271,7 +270,7 @@ public class AppTest {
         act_detailpageimage detail = Robolectric.buildActivity(act_detailpageimage.class, next).setup().get();
         idle();
         assertEquals("doc.pdf - Page 3", detail._lblpagename.getText());
-        assertTrue(((BitmapDrawable) detail._imgpage.getObject().getDrawable()).getBitmap().getHeight() == 300);
+        assertEquals(300, ((BitmapDrawable) detail._imgpage.getObject().getDrawable()).getBitmap().getHeight());
     }
 
     @Test
@@ -312,6 +311,16 @@ public class AppTest {
             got.add(sub + Arrays.toString(args));
             return null;
         }
+
+        /** Runs the call on picker, then waits for its finishedmergepdf event. */
+        void merge(act_pdfpageadd picker, File source, File out, Map.MyMap... entries) throws Exception {
+            got.clear();
+            picker.InitializeAsyncXuLy1PDF(new BA(picker.activityBA, this, null, "events"), "merge", new ArrayList<Object>(Arrays.asList(entries)), source.getPath(), out.getPath());
+            for (int i = 0; i < 100 && !got.toString().contains("finishedmergepdf"); i++) {
+                Thread.sleep(20);
+                idle();
+            }
+        }
     }
 
     private static Map.MyMap entry(int page, int rotate) {
@@ -326,13 +335,8 @@ public class AppTest {
         openPicker(1);
         File source = pdf(100, 200, 300);
         File out = new File(tmp.getRoot(), "out.pdf");
-        ArrayList<Object> list = new ArrayList<Object>(Arrays.asList(entry(3, 0), entry(1, 90), entry(2, 180), entry(3, 270)));
         Events events = new Events();
-        picker.InitializeAsyncXuLy1PDF(new BA(picker.activityBA, events, null, "events"), "merge", list, source.getPath(), out.getPath());
-        for (int i = 0; i < 100 && !events.got.toString().contains("finishedmergepdf"); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        events.merge(picker, source, out, entry(3, 0), entry(1, 90), entry(2, 180), entry(3, 270));
         assertEquals("[merge_process[1, 4], merge_process[2, 4], merge_process[3, 4], merge_process[4, 4], merge_finishedmergepdf[true]]", events.got.toString());
         PdfReader reader = new PdfReader(out.getPath());
         assertEquals(4, reader.getNumberOfPages());
@@ -341,12 +345,7 @@ public class AppTest {
             assertEquals(sizes[i][0], (int) reader.getPageSize(i + 1).getWidth());
             assertEquals(sizes[i][1], (int) reader.getPageSize(i + 1).getHeight());
         }
-        events.got.clear();
-        picker.InitializeAsyncXuLy1PDF(new BA(picker.activityBA, events, null, "events"), "merge", new ArrayList<Object>(Arrays.asList(entry(9, 0))), source.getPath(), out.getPath());
-        for (int i = 0; i < 100 && !events.got.toString().contains("finishedmergepdf"); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        events.merge(picker, source, out, entry(9, 0));
         assertTrue(events.got.toString(), events.got.toString().endsWith("merge_finishedmergepdf[false]]"));
     }
 
