@@ -202,11 +202,9 @@ public class BA {
         }).start();
     }
 
-    /** Runs r now, or once the activity resumes when it is paused. */
+    /** On a process BA: runs r now, or once the activity resumes when it is paused. */
     public void runWhenResumed(Runnable r) {
-        if (processBA != null)
-            processBA.runWhenResumed(r);
-        else if (activityPaused)
+        if (activityPaused)
             messagesWhilePaused.add(r);
         else
             r.run();
