@@ -1344,6 +1344,7 @@ final PdfWriter _writer = PdfWriter.getInstance(_document,_fos);
 _writer.setFullCompression();
 _document.open();
 final PdfReader _reader = new PdfReader(_pathfilepdf);
+try {
 for (int _i = 0;_i < _listmappdfpageinput.size();_i++) {
 // Progress is raised before each page is written, as (current, total) with current counting from
 // 1. For 5 entries the handler sees 1/5 through 5/5, and 5/5 arrives before the last page is
@@ -1391,11 +1392,17 @@ _cb.addTemplate(_page1,(float)(0),(float)(1),(float)(-1),(float)(0),_page1.getHe
 _writer.freeReader(_reader);
 _writer.flush();
  }
-// The reader can close once all pages are imported. The document must close before the stream so
-// the end of the PDF reaches the file.
-_reader.close();
+} finally {
+// The document must close before the reader and the stream, so a page that was imported but not
+// yet written still can be, and the end of the PDF reaches the file. All three close also when an
+// entry throws.
+try {
 _document.close();
+} finally {
+_reader.close();
 _fos.flush();
 _fos.close();
+}
+}
 }
 }
