@@ -5,8 +5,8 @@ class BucketItem extends GridItem {
     int images = 1;
 
     public BucketItem(String name, String path, String thumb, int id) {
-        // The thumb is stored as imageTaken, and the size is 000, an octal literal equal to 0.
-        super(name, path, thumb, 000);
+        // The thumb is stored as imageTaken, and the size is 0.
+        super(name, path, thumb, 0);
         this.id = id;
     }
 }
