@@ -1361,7 +1361,7 @@ final PdfContentByte _cb = _writer.getDirectContent();
 if (Integer.parseInt(_rotate)==0) { 
 _document.setPageSize(_rec);
 _document.newPage();
-_cb.addTemplate(_page1,(float)(1),(float)(0),(float)(0),(float)(1),(float)(0),(float)(0));
+_cb.addTemplate(_page1,1,0,0,1,0,0);
  };
 if (Integer.parseInt(_rotate)==90) { 
 // For 90 and 270 the output page swaps the imported page's width and height, so a 600 wide by 800
@@ -1371,21 +1371,21 @@ _document.newPage();
 // Matrix (0,-1,1,0,0,w) maps (x,y) to (y, w-x). This turns the content a quarter turn clockwise
 // and lifts it by the old width so it lands inside the swapped box. With w=600 and h=800, (0,0)
 // goes to (0,600) and (600,800) goes to (800,0).
-_cb.addTemplate(_page1,(float)(0),(float)(-1),(float)(1),(float)(0),(float)(0),_page1.getWidth());
+_cb.addTemplate(_page1,0,-1,1,0,0,_page1.getWidth());
  };
 if (Integer.parseInt(_rotate)==180) { 
 _document.setPageSize(_rec);
 _document.newPage();
 // Matrix (-1,0,0,-1,w,h) maps (x,y) to (w-x, h-y). That is a half turn, moved back into the page
 // box by the page's own width and height.
-_cb.addTemplate(_page1,(float)(-1),(float)(0),(float)(0),(float)(-1),_page1.getWidth(),_page1.getHeight());
+_cb.addTemplate(_page1,-1,0,0,-1,_page1.getWidth(),_page1.getHeight());
  };
 if (Integer.parseInt(_rotate)==270) { 
 _document.setPageSize(new Rectangle(_page1.getHeight(),_page1.getWidth()));
 _document.newPage();
 // Matrix (0,1,-1,0,h,0) maps (x,y) to (h-y, x), a quarter turn counter-clockwise shifted right by
 // the old height. For a 600x800 page, (0,0) goes to (800,0) and (600,800) goes to (0,600).
-_cb.addTemplate(_page1,(float)(0),(float)(1),(float)(-1),(float)(0),_page1.getHeight(),(float)(0));
+_cb.addTemplate(_page1,0,1,-1,0,_page1.getHeight(),0);
  };
 // Writing out the reader's imported data after every page keeps memory from growing with the page
 // count. The flush pushes the written bytes to the stream.
