@@ -1258,10 +1258,10 @@ return "";
  * checked with rotate 0, so earlier removals, moves and selections are lost. With 0 pages the list
  * is empty. The recycler is recreated each time.
  */
-public static String  _sapxeptheoaz(boolean _kieunguoc) throws Exception{
+public static String  _sapxeptheoaz(boolean _ascending) throws Exception{
 Map _maptmp = null;
 int _i = 0;
-if (_kieunguoc) { 
+if (_ascending) { 
 mostCurrent._listtrang.Initialize();
 mostCurrent._listtrang.Clear();
 {
