@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 
-/** The jobs, run as the program runs them: main opened on a PDF, its row opening the page picker. */
+/** The app's features, run as the program runs them: main opened on a PDF, its row opening the page picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AppTest {
